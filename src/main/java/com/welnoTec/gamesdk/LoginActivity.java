@@ -35,6 +35,7 @@ import com.welnoTec.gamesdk.entity.SmsCodeResult;
 import com.welnoTec.gamesdk.entity.User;
 import com.welnoTec.gamesdk.interfa.ITopSDKEventsListener;
 import com.welnoTec.gamesdk.log.Print;
+import com.welnoTec.gamesdk.manager.HeartManager;
 import com.welnoTec.gamesdk.manager.OtherManager;
 import com.welnoTec.gamesdk.manager.UserManager;
 import com.welnoTec.gamesdk.util.ActivityUtil;
@@ -920,6 +921,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				OtherManager.setAuto(context, true);
 				UserDeclare.setUser(user);
 				UserDeclare.saveUserToSP(context, result);
+				HeartManager.getHeartManager(getApplicationContext()).startHeartbeat();
 				// 保存数据到sdcard
 				if (FileUtils.checkSDCard()) {
 					if(sdCardUtil==null)sdCardUtil=new SDCardUtil();
@@ -986,7 +988,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						}else{
 							msg.obj = "请求失败，请稍后再试";
 						}
-						msg.what=GET_SMSCODE_SUCCESS;
 						System.out.println("getVerificationCode_msg.obj="+msg.obj+"\nmsg.what="+msg.what);
 						handler.sendMessage(msg);
 					} else {

@@ -719,8 +719,8 @@ public class UserManager {
 			return;
 		}
 
-		UserDeclare.setRole(context, roleid);
-		UserDeclare.setRoleID(context, rolename);
+		UserDeclare.setRole(context, rolename);
+		UserDeclare.setRoleID(context, roleid);
 		UserDeclare.getUser(context).setRoleid(roleid);
 		UserDeclare.getUser(context).setRolename(rolename);
 

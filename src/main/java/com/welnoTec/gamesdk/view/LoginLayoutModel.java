@@ -128,6 +128,7 @@ public class LoginLayoutModel extends ViewModel {
         su.reset(dm, btn_login_findpass, 165, 61, ll_login_root_w, ll_login_root_h, 3, 488, 550, 588);
         su.resetTextSize(mContext, dm, btn_login_findpass, 22);
 
+        this.cb_remember_password = (CheckBox) ba.findViewByName("cb_remember_password");
         this.lv_userlist = (ListView) ba.findViewByName("lv_userlist");
         su.reset(dm, lv_userlist, 438, 160, ll_login_root_w, ll_login_root_h, 68, 212, 550, 588);
     }

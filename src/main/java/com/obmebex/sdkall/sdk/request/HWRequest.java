@@ -467,6 +467,7 @@ public class HWRequest extends AllMainRequest implements Thread.UncaughtExceptio
     public void sdkRoleInfo(RoleInfos roleInfo) {
         super.sdkRoleInfo(roleInfo);
         if (null != roleInfo) {
+            roleInfos = roleInfo;
             switch (roleInfo.getInfoType()) {
                 case 0:
 

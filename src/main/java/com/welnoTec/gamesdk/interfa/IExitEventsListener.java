@@ -1,0 +1,7 @@
+package com.welnoTec.gamesdk.interfa;
+
+/** 退出界面确认后的回调 */
+public interface IExitEventsListener {
+
+	void onExitEventDispatch();
+}
