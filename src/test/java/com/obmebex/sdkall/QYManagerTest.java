@@ -143,7 +143,7 @@ public class QYManagerTest extends TestBase {
     }
 
     @Test
-    public void payUnpaidKeepsRequestIdAndAggregatorPayPageCarriesRole() throws Exception {
+    public void payUnpaidKeepsRequestIdPendingCheckDropsItAndAggregatorPayPageCarriesRole() throws Exception {
         StubServer.apexp = "1";
         login("p1");
         new QYSDK().reqUpInfo(ROLE);
@@ -154,6 +154,14 @@ public class QYManagerTest extends TestBase {
         Map<String, String> order = AggregatorApi.orders.get(ids.iterator().next());
         assertEquals("6", order.get("money"));
         assertEquals("cb1", order.get("callBackStr"));
+
+        HMSAgent.Pay.answer = 30005; // 网络错误：查询未确认的订单，查不到的不再保留
+        new QYSDK().reqPay(PAY);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.getSharedPreferences("pay_request_ids", 0).getStringSet("UN_CHECK_PAY_REQUEST_IDS", null).isEmpty();
+            }
+        });
 
         StubServer.qyPy = "1";
         new QYSDK().reqPay(PAY);

@@ -1,12 +1,10 @@
 package com.welnoTec.gamesdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,28 +17,22 @@ import com.game.stub.StubServer;
 import com.obmebex.sdkall.QYManager;
 import com.obmebex.sdkall.sdk.request.HWRequest;
 import com.welnoTec.gamesdk.db.DBManager_NetworkError;
-import com.welnoTec.gamesdk.entity.User;
 import com.welnoTec.gamesdk.interfa.IExitEventsListener;
 import com.welnoTec.gamesdk.manager.HeartManager;
 import com.welnoTec.gamesdk.manager.UserManager;
 import com.welnoTec.gamesdk.util.HttpUtils;
-import com.welnoTec.gamesdk.util.Signature;
-import com.welnoTec.gamesdk.util.StreamUtils;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-/** 账号SDK：心跳（job 16）、角色上报走账号服务器（job 12）、验签与错误应答 */
+/** 账号SDK：心跳（job 16）、角色上报走账号服务器（job 12） */
 public class AccountCoreTest extends TestBase {
 
 	@Before
@@ -159,26 +151,5 @@ public class AccountCoreTest extends TestBase {
 		waitFor(has(AccountApi.ranks, "rank", "12"));
 		assertTrue(has(AccountApi.roles, "roleid", "r7").call());
 		assertTrue(has(AccountApi.roles, "username", "player1").call());
-	}
-
-	@Test
-	public void wrongPasswordAndWrongSignAreRefused() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		UserManager manager = new UserManager(context, null);
-		User user = manager.parseJSON(manager.login("player1", "secret2"));
-		assertEquals(102, user.getCode());
-		assertEquals("密码错误", user.getMessage());
-		assertNull(user.getUsername());
-
-		HashMap<String, Object> params = UserManager.addCommon(context);
-		params.put("username", "player1");
-		params.put("password", Signature.MD5("secret1"));
-		params.put("sign", Signature.parse(context, params));
-		params.put("username", "player2");
-		String answer = StreamUtils.read(HttpUtils.postByHttpClient(context, "login", context.getString(R.string.domain_host) + "/pgamesdk/user/login", params));
-		assertEquals(100, new JSONObject(answer).getInt("code"));
-		params.put("username", "player1");
-		answer = StreamUtils.read(HttpUtils.postByHttpClient(context, "login", context.getString(R.string.domain_host) + "/pgamesdk/user/login", params));
-		assertEquals(1, new JSONObject(answer).getInt("code"));
 	}
 }

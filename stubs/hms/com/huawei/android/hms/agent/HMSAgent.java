@@ -2,6 +2,8 @@
 package com.huawei.android.hms.agent;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.huawei.android.hms.agent.common.handler.CheckUpdateHandler;
 import com.huawei.android.hms.agent.common.handler.ConnectHandler;
@@ -72,22 +74,33 @@ public class HMSAgent {
         public static int answer = 30000;
         public static Map<String, OrderResult> orders = new HashMap<String, OrderResult>();
 
-        public static void pay(PayReq payReq, PayHandler handler) {
-            if (answer == 0) {
-                orders.put(payReq.getRequestId(), new OrderResult(payReq.requestId, payReq.amount));
-                handler.onResult(0, new PayResultInfo(payReq.requestId, payReq.amount));
-            } else {
-                handler.onResult(answer, null);
-            }
+        // as with the real pay screen, the answer comes later, on the main thread
+        public static void pay(final PayReq payReq, final PayHandler handler) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (answer == 0) {
+                        orders.put(payReq.getRequestId(), new OrderResult(payReq.requestId, payReq.amount));
+                        handler.onResult(0, new PayResultInfo(payReq.requestId, payReq.amount));
+                    } else {
+                        handler.onResult(answer, null);
+                    }
+                }
+            });
         }
 
-        public static void getOrderDetail(OrderRequest request, GetOrderHandler handler) {
-            OrderResult result = orders.get(request.getRequestId());
-            if (result != null) {
-                handler.onResult(0, result);
-            } else {
-                handler.onResult(30006, null); // order not found
-            }
+        public static void getOrderDetail(final OrderRequest request, final GetOrderHandler handler) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    OrderResult result = orders.get(request.getRequestId());
+                    if (result != null) {
+                        handler.onResult(0, result);
+                    } else {
+                        handler.onResult(30006, null); // order not found
+                    }
+                }
+            });
         }
     }
 }
