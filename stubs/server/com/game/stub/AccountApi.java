@@ -9,24 +9,25 @@ package com.game.stub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.welnoTec.gamesdk.util.Signature;
+import com.welnoTec.gamesdk.util.StringUtil;
 
 import java.io.IOException;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
 public class AccountApi {
 
-    /** 与客户端 Signature 约定的签名密钥 */
+    /** 登录应答中用户签名的密钥 */
     private static final String KEY = "pgamesdk";
 
     /** 运行配置下发的心跳间隔（秒），测试可改小 */
@@ -97,7 +98,7 @@ public class AccountApi {
             if (a == null) {
                 return result(101, "账号不存在");
             }
-            if (!md5(a.password).equals(p.get("password"))) {
+            if (!Signature.MD5(a.password).equals(p.get("password"))) {
                 return result(102, "密码错误");
             }
             return userAnswer(1, "登录成功", a, p, false);
@@ -107,7 +108,7 @@ public class AccountApi {
             }
             return userAnswer(5, "登录成功", a, p, false);
         } else if (path.endsWith("/register")) {
-            if (isEmpty(name) || isEmpty(p.get("password"))) {
+            if (StringUtil.isEmpty(name) || StringUtil.isEmpty(p.get("password"))) {
                 return result(104, "用户名和密码不能为空");
             }
             if (a != null) {
@@ -186,10 +187,10 @@ public class AccountApi {
 
     /** 登录、注册的应答：每次发新的 token */
     private static JSONObject userAnswer(int code, String message, Account a, Map<String, String> p, boolean withPassword) throws Exception {
-        a.token = md5(a.username + System.nanoTime() + random.nextInt());
+        a.token = Signature.MD5(a.username + System.nanoTime() + random.nextInt());
         a.logintime = System.currentTimeMillis() / 1000 + "";
         JSONObject data = new JSONObject().put("userid", a.userid).put("username", a.username).put("nickname", a.username)
-                .put("accesstoken", a.token).put("logintime", a.logintime).put("sign", md5(a.userid + a.logintime + KEY))
+                .put("accesstoken", a.token).put("logintime", a.logintime).put("sign", Signature.MD5(a.userid + a.logintime + KEY))
                 .put("bind_phone", a.phone == null ? "0" : "1").put("account_status", 1).put("sex", "")
                 .put("game", p.get("game")).put("channel", p.get("channel"));
         if (withPassword) {
@@ -208,30 +209,8 @@ public class AccountApi {
         return new JSONObject().put("code", code).put("message", message);
     }
 
-    /** 与 Signature.parse 相同：参数按名排序，k=v&...key=KEY 的 MD5 */
+    /** 按客户端 Signature.parse 的算法验签 */
     private static boolean signOk(Map<String, String> p) {
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> e : new TreeMap<String, String>(p).entrySet()) {
-            if (!"sign".equals(e.getKey())) {
-                sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
-            }
-        }
-        return md5(sb.append("key=").append(KEY).toString()).equals(p.get("sign"));
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.length() == 0;
-    }
-
-    private static String md5(String s) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return Signature.parse(null, new HashMap<String, Object>(p)).equals(p.get("sign"));
     }
 }

@@ -3,12 +3,12 @@
 package com.game.stub;
 
 import com.obmebex.sdkall.sdk.request.HWConstants;
+import com.obmebex.sdkall.utils.MD5Utils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.security.MessageDigest;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -96,17 +96,13 @@ public class AggregatorApi {
     }
 
     /** 除 sign 外按键排序的 k=v 以 & 连接，加上密钥 appid，取 MD5 */
-    static String sign(Map<String, String> params) throws Exception {
+    static String sign(Map<String, String> params) {
         StringBuilder content = new StringBuilder();
         for (Map.Entry<String, String> e : new TreeMap<String, String>(params).entrySet()) {
             if (!e.getKey().equals("sign")) {
                 content.append(content.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
             }
         }
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest((content + HWConstants.appid).getBytes("UTF-8"))) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
+        return MD5Utils.stringToMD5(content + HWConstants.appid);
     }
 }

@@ -4,9 +4,8 @@ import android.content.Context;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.welnoTec.gamesdk.util.StreamUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -45,13 +44,7 @@ public class StubServer {
     static Map<String, String> params(HttpExchange ex) throws Exception {
         Map<String, String> params = new HashMap<String, String>();
         String query = ex.getRequestURI().getRawQuery();
-        InputStream in = ex.getRequestBody();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            body.write(buf, 0, n);
-        }
-        for (String part : ((query == null ? "" : query) + "&" + body.toString("UTF-8")).split("&")) {
+        for (String part : ((query == null ? "" : query) + "&" + StreamUtils.read(ex.getRequestBody())).split("&")) {
             int eq = part.indexOf('=');
             if (eq > 0) {
                 params.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
