@@ -199,6 +199,16 @@ public class AccountApi {
         return result(code, message).put("data", data);
     }
 
+    /** 验证token：账号服务器是否在 logintime 给 userid 发出过这个签名 */
+    static boolean issued(String userid, String logintime, String sign) {
+        for (Account a : accounts.values()) {
+            if (userid.equals(a.userid) && logintime.equals(a.logintime) && Signature.MD5(a.userid + a.logintime + KEY).equals(sign)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** 整数返回码（账号、上报类接口） */
     private static JSONObject result(int code, String message) throws Exception {
         return new JSONObject().put("code", code).put("message", message);

@@ -40,10 +40,11 @@ public class AggregatorApi {
         server.createContext("/sdkall/checkToken", new Api() {
             @Override
             JSONObject serve(HttpExchange ex, Map<String, String> p) throws Exception {
-                // 华为登录带 playerId 与签名 playerSSign，账号SDK登录带 userid
+                // 华为登录带 playerId 与签名 playerSSign，账号SDK登录带账号服务器发出的 userid、logintime 与 Sign
                 JSONObject a = new JSONObject(p.get("args"));
                 String uid = a.optString("playerId", a.optString("userid"));
-                if (uid.isEmpty() || (a.has("playerId") && a.optString("playerSSign").isEmpty())) {
+                if (uid.isEmpty() || (a.has("playerId") ? a.optString("playerSSign").isEmpty()
+                        : !AccountApi.issued(uid, a.optString("logintime"), a.optString("Sign")))) {
                     return answer(16, "token校验失败", null);
                 }
                 Map<String, String> args = new TreeMap<String, String>();

@@ -17,7 +17,6 @@ import com.game.stub.StubServer;
 import com.obmebex.sdkall.QYManager;
 import com.obmebex.sdkall.sdk.request.HWRequest;
 import com.welnoTec.gamesdk.db.DBManager_NetworkError;
-import com.welnoTec.gamesdk.interfa.IExitEventsListener;
 import com.welnoTec.gamesdk.manager.HeartManager;
 import com.welnoTec.gamesdk.manager.UserManager;
 import com.welnoTec.gamesdk.util.HttpUtils;
@@ -103,7 +102,7 @@ public class AccountCoreTest extends TestBase {
 	}
 
 	@Test
-	public void heartbeatWhileLoggedInQueuesFailedRequestsAndStopsOnExit() throws Exception {
+	public void heartbeatWhileLoggedInQueuesFailedRequestsAndStopsOnLogout() throws Exception {
 		AccountApi.heartbeatFrequency = "1";
 		final MainActivity main = login();
 		waitFor(has(AccountApi.heartbeats, "status", "login"));
@@ -127,12 +126,7 @@ public class AccountCoreTest extends TestBase {
 			}
 		});
 
-		ExitActivity.exit(main, new IExitEventsListener() {
-			public void onExitEventDispatch() {
-			}
-		});
-		ExitActivity exit = Robolectric.buildActivity(ExitActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-		exit.findViewByName("btn_exit_confirm").performClick();
+		new QYSDK().logout();
 		waitFor(has(AccountApi.heartbeats, "status", "logout"));
 		Thread.sleep(200);
 		int count = AccountApi.heartbeats.size();

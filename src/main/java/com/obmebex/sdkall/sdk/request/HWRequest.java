@@ -12,6 +12,7 @@ import com.welnoTec.gamesdk.UserDeclare;
 import com.welnoTec.gamesdk.entity.User;
 import com.welnoTec.gamesdk.interfa.IExitEventsListener;
 import com.welnoTec.gamesdk.interfa.ITopSDKEventsListener;
+import com.welnoTec.gamesdk.manager.HeartManager;
 import com.welnoTec.gamesdk.manager.UserManager;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.android.hms.agent.common.handler.CheckUpdateHandler;
@@ -262,6 +263,8 @@ public class HWRequest extends AllMainRequest implements Thread.UncaughtExceptio
     @Override
     public void doThridLogout(OnThirdSdkListener listener) {
         LogUtil.log("----------------sdk do logout----------------");
+        if (ml.equals("1"))
+            HeartManager.getHeartManager(mCtx).stopHeartbeat(mCtx);
         listener.onLogoutSuccess();
     }
 
@@ -525,6 +528,8 @@ public class HWRequest extends AllMainRequest implements Thread.UncaughtExceptio
 
     @Override
     public void sdkSwitchUser() {
+        if (ml.equals("1"))
+            HeartManager.getHeartManager(mCtx).stopHeartbeat(mCtx);
         getTargetsdkListener().onLogoutSuccess();
         if (ml.equals("1")) {
             LoginActivity.login(10001, loginCallBack, (Activity) mCtx);
