@@ -190,7 +190,7 @@ public class AccountApi {
         a.token = Signature.MD5(a.username + System.nanoTime() + random.nextInt());
         a.logintime = System.currentTimeMillis() / 1000 + "";
         JSONObject data = new JSONObject().put("userid", a.userid).put("username", a.username).put("nickname", a.username)
-                .put("accesstoken", a.token).put("logintime", a.logintime).put("sign", Signature.MD5(a.userid + a.logintime + KEY))
+                .put("accesstoken", a.token).put("logintime", a.logintime).put("sign", sign(a))
                 .put("bind_phone", a.phone == null ? "0" : "1").put("account_status", 1).put("sex", "")
                 .put("game", p.get("game")).put("channel", p.get("channel"));
         if (withPassword) {
@@ -202,11 +202,16 @@ public class AccountApi {
     /** 验证token：账号服务器是否在 logintime 给 userid 发出过这个签名 */
     static boolean issued(String userid, String logintime, String sign) {
         for (Account a : accounts.values()) {
-            if (userid.equals(a.userid) && logintime.equals(a.logintime) && Signature.MD5(a.userid + a.logintime + KEY).equals(sign)) {
+            if (userid.equals(a.userid) && logintime.equals(a.logintime) && sign(a).equals(sign)) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** 登录应答中的用户签名 */
+    private static String sign(Account a) {
+        return Signature.MD5(a.userid + a.logintime + KEY);
     }
 
     /** 整数返回码（账号、上报类接口） */

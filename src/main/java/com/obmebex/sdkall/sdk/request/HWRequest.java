@@ -528,9 +528,7 @@ public class HWRequest extends AllMainRequest implements Thread.UncaughtExceptio
 
     @Override
     public void sdkSwitchUser() {
-        if (ml.equals("1"))
-            HeartManager.getHeartManager(mCtx).stopHeartbeat(mCtx);
-        getTargetsdkListener().onLogoutSuccess();
+        doThridLogout(getTargetsdkListener());
         if (ml.equals("1")) {
             LoginActivity.login(10001, loginCallBack, (Activity) mCtx);
         } else {
