@@ -61,7 +61,7 @@ public class H5GameWebView extends WebView {
         m_settings.setDomStorageEnabled(true);
 
         // 设置缓存
-        String cacheDirPath = getContext().getFilesDir().getAbsolutePath() + "cache/";
+        String cacheDirPath = getContext().getFilesDir().getAbsolutePath() + "/cache/";
         m_settings.setAppCachePath(cacheDirPath); //设置缓存路径
         m_settings.setAppCacheMaxSize(100 * 1024 * 1024);// 设置缓存大小
         m_settings.setAppCacheEnabled(true);
@@ -69,7 +69,7 @@ public class H5GameWebView extends WebView {
         m_settings.setCacheMode(android.webkit.WebSettings.LOAD_DEFAULT);
 
         // 设置数据库路径
-        String dbPath = getContext().getFilesDir().getAbsolutePath() + "db/";
+        String dbPath = getContext().getFilesDir().getAbsolutePath() + "/db/";
         m_settings.setDatabasePath(dbPath);
         // 开启数据库存储
         m_settings.setDatabaseEnabled(true);
@@ -141,7 +141,7 @@ public class H5GameWebView extends WebView {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            m_settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            m_settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 

@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
     private Button btn_lg;
     private TextView tv_showagreement;
     private CheckBox cb_agreement;
-    private String[] denied;
+    private String[] denied = new String[0];
 
     private void initView() {
 
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity {
                     String appid = callbackInfo.platfromId;
                     int COde = callbackInfo.statusCode;
 
-                    if(JsonCallBack2.h5Url != "" ){
+                    if(!"".equals(JsonCallBack2.h5Url)){
                         String url2 = JsonCallBack2.h5Url + "?userId=" + uid + "&platfromId=" + appid + "&&timestamp=" + timestamp + "&sign=" + sign;
                         Log.e(JsonCallBack2.h5Url, "url2+++++++");
                         mH5GameWebView.loadUrl(url2);
@@ -488,6 +488,7 @@ public class MainActivity extends AppCompatActivity {
 
         Log.e("", "H5GameActivity onStart");
         QYManager.getInstace().onStart(this);
+        acquireWakeLock(); // 回到前台重新保持唤醒
     }
 
     @Override
@@ -496,6 +497,7 @@ public class MainActivity extends AppCompatActivity {
 
         Log.e("", "H5GameActivity onStop");
         QYManager.getInstace().onStop(this);
+        releaseWakeLock(); // 退到后台解除唤醒
     }
 
     @Override
@@ -521,6 +523,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if(!h5Init){
             dialog();
         }

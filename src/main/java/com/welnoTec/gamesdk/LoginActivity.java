@@ -466,7 +466,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	private boolean isPhoneNumEqualsRegex(String value)
 			throws PatternSyntaxException {
 		boolean flag = false;
-		String phoneNumRegex = "^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}$";
+		String phoneNumRegex = "^((13[0-9])|(15[0-35-9])|(18[0235-9])|(17[0-8])|(147))\\d{8}$";
 		if (value.matches(phoneNumRegex)) {
 			flag = true;
 		}
@@ -597,9 +597,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 							OtherManager.setAuto(context, true);
 							UserDeclare.setUser(user);
 							UserDeclare.saveUserToSP(context, result);
-							// 保存数据到sdcard
+							// 保存数据到账号文件（应用私有目录）
 							if (FileUtils.checkSDCard()) {
-								SDCardUtil sdCardUtil = new SDCardUtil();
+								SDCardUtil sdCardUtil = new SDCardUtil(context);
 								try {
 									sdCardUtil.saveDataBySDCard(result,
 											user.getUsername());
@@ -646,7 +646,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					message.setData(data);
 					if (user.getCode() == BINGDING_SUCCESS) {
 						userManager.saveDataToXML(jsonObject, username);
-						SDCardUtil sdCardUtil = new SDCardUtil();
+						SDCardUtil sdCardUtil = new SDCardUtil(context);
 						sdCardUtil.saveDataBySDCard(jsonObject, username);
 						userManager.saveQuickLoginData(null, true);
 						OtherManager.rememberCurrentUserName(context, username);
@@ -703,13 +703,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	
 	void loadUser(){
 		dialogUtil.showLoadingDialod();//首次加载用户时，显示数据加载进度框
-		sdCardUtil = new SDCardUtil();
-		final ArrayList<String> sdLists=sdCardUtil.getAllName(context);//SDCard的
+		sdCardUtil = new SDCardUtil(context);
+		final ArrayList<String> sdLists=sdCardUtil.getAllName(context);//账号文件的
 		final ArrayList<String> sharepreLists=userManager.getSavaUserNames();//SharePreferences的
 		
 		new Thread(){
 			public void run() {
-				//将SDcard卡中的与Sharepreferences文件中不同的文件复制到Sharepreferences中
+				//将账号文件中的与Sharepreferences文件中不同的文件复制到Sharepreferences中
 				for(String sharepre:sharepreLists){
 					for(String sdcard:sdLists){
 						if(!sharepre.equals(sdcard)){
@@ -736,11 +736,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 							}
 						}
 				  }
-				//若shareperfence中数据为空，则导入SDCARD中的名单
+				//若shareperfence中数据为空，则导入账号文件中的名单
 				if(sharepreLists.size()==0){
 					if(sdLists!=null&&sdLists.size()>0){
 						ArrayList<String> temp=new ArrayList<String>();
 						temp.addAll(sdLists);
+						names=temp;
 						try {
 							for(String name:sdLists){
 								String jsonByName = sdCardUtil.getJsonByName(name);
@@ -770,7 +771,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 									}
 								}
 							}
-							names=temp;
 						} catch (JSONException e) {
 							e.printStackTrace();
 							isLoadUserFinish=true;
@@ -922,9 +922,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				UserDeclare.setUser(user);
 				UserDeclare.saveUserToSP(context, result);
 				HeartManager.getHeartManager(getApplicationContext()).startHeartbeat();
-				// 保存数据到sdcard
+				// 保存数据到账号文件（应用私有目录）
 				if (FileUtils.checkSDCard()) {
-					if(sdCardUtil==null)sdCardUtil=new SDCardUtil();
+					if(sdCardUtil==null)sdCardUtil=new SDCardUtil(context);
 					try {
 						sdCardUtil.saveDataBySDCard(result, username);
 					} catch (Exception e) {
@@ -991,13 +991,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						System.out.println("getVerificationCode_msg.obj="+msg.obj+"\nmsg.what="+msg.what);
 						handler.sendMessage(msg);
 					} else {
-						msg.what = 16;
+						msg.what = GET_SMSCODE_FAILED;
 						msg.obj = "获取验证码异常";
 						System.out.println("getVerificationCode_msg.obj1="+msg.obj+"\nmsg.what="+msg.what);
 						handler.sendMessage(msg);
 					}
 				}catch(Exception e){
-					msg.what = 16;
+					msg.what = GET_SMSCODE_FAILED;
 					msg.obj = "获取验证码异常";
 					System.out.println("getVerificationCode_msg.obj2="+msg.obj+"\nmsg.what="+msg.what);
 					handler.sendMessage(msg);
@@ -1062,7 +1062,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 			User user = userManager.getUser(context,
 					UserManager.getCurrentName(context));
-			if (!(username.equals(user.getUsername())
+			if (user == null || !(username.equals(user.getUsername())
 					&& password.equals(user.getPassword()))) {
 				registerType = 2;
 			}
@@ -1079,7 +1079,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						showMessage(context.getString(RHelper.getStringResIDByName(context,"pgame_sdk_text_no_username")));
 					}else if (TextUtils.isEmpty(password)) {
 						showMessage(context.getString(RHelper.getStringResIDByName(context,"pgame_sdk_text_no_password")));
-					}else if (!ValidateUtil.isUsernameLegal(password)) {
+					}else if (!ValidateUtil.isPasswordLegal(password)) {
 						showMessage(context.getString(RHelper.getStringResIDByName(context,"pgame_sdk_text_password_ilegal")));
 					}else {
 						dialogUtil.showLoginingDialod();
@@ -1221,7 +1221,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					msg.what = BINDING_RESULT;
 						String message = jsonObject.optString("message", "");
 						String code=jsonObject.optString("code", "");
-						if(StringUtil.isEmpty(message))msg.obj="绑定手机号码失败，请确认输入的验证码是否正确";
+						if(StringUtil.isEmpty(message))message="绑定手机号码失败，请确认输入的验证码是否正确";
 						Reslut reslut=new Reslut(code, message);
 						msg.obj = reslut;
 				}catch(Exception e){
@@ -1285,7 +1285,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 							msg.obj=map;
 						}
 				}catch(Exception e){
-					msg.what = 16;
+					msg.what = BINDING_EXCEPTION;
 					msg.obj="绑定账号异常";
 					e.printStackTrace();
 				} finally {
@@ -1498,9 +1498,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				username);
 		UserDeclare.setUser(user);
 		UserDeclare.saveUserToSP(context, result);
-		// 保存数据到sdcard
+		// 保存数据到账号文件（应用私有目录）
 		if (FileUtils.checkSDCard()) {
-			SDCardUtil sdCardUtil = new SDCardUtil();
+			SDCardUtil sdCardUtil = new SDCardUtil(context);
 			try {
 				sdCardUtil.saveDataBySDCard(result,
 						username);

@@ -22,21 +22,25 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.game.huawei.R;
+import com.game.stub.StubServer;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.obmebex.sdkall.QYManager;
 import com.obmebex.sdkall.sdk.request.HWRequest;
+import com.tencent.smtt.sdk.WebView;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** 启动页：登录界面、用户协议、登录按钮、返回键（初始化前）、生命周期 */
+/** 启动页：登录界面、用户协议、登录按钮、返回键（初始化前）、生命周期（华为登录，有悬浮窗） */
 public class MainActivityTest extends TestBase {
 
     private ActivityController<MainActivity> controller;
@@ -46,8 +50,14 @@ public class MainActivityTest extends TestBase {
     public void open() throws Exception {
         setStatic(QYManager.class, "instance", null);
         setStatic(HWRequest.class, "instance", null);
+        StubServer.apexl = "2";
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+    }
+
+    @After
+    public void restore() {
+        StubServer.apexl = "1";
     }
 
     private void waitInit() throws Exception {
@@ -79,6 +89,8 @@ public class MainActivityTest extends TestBase {
         assertTrue(((CheckBox) activity.findViewById(R.id.cb_agreement)).isChecked());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_lg).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.mir_wv_h5).getVisibility());
+        WebView web = (WebView) activity.findViewById(R.id.mir_wv_h5);
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         waitInit();
     }
 
@@ -121,6 +133,8 @@ public class MainActivityTest extends TestBase {
     public void backKeyBeforeInitAsksToQuit() throws Exception {
         waitInit();
         activity.h5Init = false;
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertNull(ShadowDialog.getLatestDialog());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定要退出吗?", shadowOf(dialog).getMessage().toString());
@@ -139,14 +153,19 @@ public class MainActivityTest extends TestBase {
     @Test
     public void pauseResumeAndRestartBeforeInit() throws Exception {
         waitInit();
+        activity.onRequestPermissionsResult(5, new String[] {"android.permission.READ_PHONE_STATE"}, new int[] {-1});
         controller.pause();
         assertFalse(HMSAgent.Game.floatShown);
         controller.resume();
         assertTrue(HMSAgent.Game.floatShown);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 
         activity.h5Init = false;
         activity.findViewById(R.id.btn_lg).setVisibility(View.GONE);
-        controller.pause().stop().restart().resume();
+        controller.pause().stop();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld()); // 后台不保持唤醒
+        controller.restart().resume();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_lg).getVisibility());
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }

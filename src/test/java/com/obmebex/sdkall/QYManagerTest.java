@@ -22,6 +22,7 @@ import com.game.stub.StubServer;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.hms.support.api.entity.game.GameUserData;
 import com.obmebex.sdkall.dexutils.ShwoActivity;
+import com.obmebex.sdkall.entity.RoleInfos;
 import com.obmebex.sdkall.request.JsonCallBack;
 import com.obmebex.sdkall.request.JsonCallBack2;
 import com.obmebex.sdkall.sdk.request.HWRequest;
@@ -140,6 +141,19 @@ public class QYManagerTest extends TestBase {
         assertEquals("p1", report.get("userId"));
         assertEquals("r1", report.get("roleId"));
         assertEquals("1", report.get("infoType"));
+
+        // 游戏没有设置的字段（如帮派名）按空串上报
+        RoleInfos role = new RoleInfos();
+        role.setInfoType(0);
+        role.setRoleId("r2");
+        QYManager.getInstace().sdkRoleInfo(role);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return AggregatorApi.roles.size() == 2;
+            }
+        });
+        assertEquals("r2", AggregatorApi.roles.get(1).get("roleId"));
+        assertEquals("", AggregatorApi.roles.get(1).get("partyName"));
     }
 
     @Test
@@ -206,8 +220,13 @@ public class QYManagerTest extends TestBase {
     }
 
     @Test
-    public void failedTokenCheckAndFailedInitGiveNonZeroCodes() throws Exception {
+    public void failedSignInFailedTokenCheckAndFailedInitGiveNonZeroCodes() throws Exception {
         start();
+        activity.findViewById(R.id.btn_lg).performClick(); // 华为未登录
+        waitLog("callbackInfo\n");
+        assertNull(HWRequest.getInstance(activity).getSession());
+        ShadowLog.clear();
+
         signIn("p1", ""); // 华为未给签名：聚合服务器拒绝
         activity.findViewById(R.id.btn_lg).performClick();
         waitLog("callbackInfo\n");
@@ -222,5 +241,29 @@ public class QYManagerTest extends TestBase {
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitLog("-1\n初始化失败");
         assertFalse(second.h5Init);
+    }
+
+    @Test
+    public void uncaughtExceptionStillReachesTheSystemHandler() throws Exception {
+        final Throwable[] caught = new Throwable[1];
+        Thread.UncaughtExceptionHandler system = new Thread.UncaughtExceptionHandler() {
+            public void uncaughtException(Thread thread, Throwable ex) {
+                caught[0] = ex;
+            }
+        };
+        Thread.setDefaultUncaughtExceptionHandler(system);
+        try {
+            start(); // HWRequest 成为默认处理
+            Thread crash = new Thread(new Runnable() {
+                public void run() {
+                    throw new IllegalStateException("crash");
+                }
+            });
+            crash.start();
+            crash.join();
+            assertTrue(caught[0] instanceof IllegalStateException);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
     }
 }

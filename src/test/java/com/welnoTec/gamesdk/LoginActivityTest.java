@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,12 +26,16 @@ import com.obmebex.sdkall.sdk.request.HWRequest;
 import com.tencent.smtt.sdk.WebView;
 import com.welnoTec.gamesdk.manager.UserManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** 账号SDK的界面，LoginActivity 由 HWRequest 打开：登录、保存的账号、注册、找回密码、绑定手机、客服 */
@@ -136,12 +144,15 @@ public class LoginActivityTest extends TestBase {
 	@Test
 	public void savedAccountLogsInByTokenOnNextStart() throws Exception {
 		AccountApi.Account a = account("player5", "secret5", "13800000005");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		openLogin();
 		clickForToast(R.id.btn_login_showList_click, "暂无历史登录记录");
 		type(R.id.et_login_input_username, "player5");
 		type(R.id.et_login_input_pass, "secret5");
 		login.findViewById(R.id.btn_login).performClick();
 		waitGame(a.userid);
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "pgamesdk/users/player5").exists()); // 含令牌，不放公共存储
+		assertTrue(new File(login.getFilesDir(), "pgamesdk/users/player5").exists());
 
 		reset();
 		openLogin();
@@ -163,6 +174,21 @@ public class LoginActivityTest extends TestBase {
 		login.findViewById(R.id.btn_login).performClick();
 		waitGame(a.userid);
 		assertFalse(oldToken.equals(a.token));
+	}
+
+	@Test
+	public void damagedSavedAccountFileStillListsItsName() throws Exception {
+		File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pgamesdk/users");
+		dir.mkdirs();
+		FileOutputStream out = new FileOutputStream(new File(dir, "player9"));
+		out.write("{".getBytes("UTF-8"));
+		out.close();
+		openLogin();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "player9".equals(text(R.id.et_login_input_username));
+			}
+		});
 	}
 
 	@Test
@@ -196,6 +222,11 @@ public class LoginActivityTest extends TestBase {
 		type(R.id.et_registerbp_phone, "1234");
 		clickForToast(R.id.btn_registerbp_send_sms, "手机号码非法");
 		type(R.id.et_registerbp_phone, phone);
+		ConnectivityManager net = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null); // 断网：取不到验证码
+		clickForToast(R.id.btn_registerbp_send_sms, "获取验证码异常");
+		shadowOf(net).setActiveNetworkInfo(online);
 		clickForToast(R.id.btn_registerbp_send_sms, "短信已下发成功");
 
 		type(R.id.et_registerbp_input_sms, AccountApi.smsCodes.get(phone));

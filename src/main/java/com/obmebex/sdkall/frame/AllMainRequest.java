@@ -325,7 +325,7 @@ public abstract class AllMainRequest {
     private static String sign(Map<String, String> params) {
         StringBuilder content = new StringBuilder();
         for (Map.Entry<String, String> e : params.entrySet()) {
-            content.append(content.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+            content.append(content.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue() == null ? "" : e.getValue());
         }
         return MD5Utils.stringToMD5(content + HWConstants.appid);
     }
@@ -338,12 +338,13 @@ public abstract class AllMainRequest {
             @Override
             public void run() {
                 String text = null;
+                HttpURLConnection conn = null;
                 try {
                     StringBuilder body = new StringBuilder();
                     for (Map.Entry<String, String> e : params.entrySet()) {
-                        body.append(body.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+                        body.append(body.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue() == null ? "" : e.getValue(), "UTF-8"));
                     }
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setConnectTimeout(10000);
                     conn.setReadTimeout(10000);
                     conn.setDoOutput(true);
@@ -357,6 +358,10 @@ public abstract class AllMainRequest {
                     text = out.toString("UTF-8");
                 } catch (Exception e) {
                     LogUtil.log(path + " request fail: " + e);
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect(); // 关闭连接及其输入输出流
+                    }
                 }
                 final String answer = text;
                 handler.post(new Runnable() {

@@ -29,16 +29,12 @@ public class ImageLoader {
 		if (file.exists()) {
 			return true;
 		}
-		try {
-			InputStream in = new URL(url).openStream();
-			FileOutputStream out = new FileOutputStream(file);
+		try (InputStream in = new URL(url).openStream(); FileOutputStream out = new FileOutputStream(file)) {
 			byte[] buf = new byte[4096];
 			int n;
 			while ((n = in.read(buf)) != -1) {
 				out.write(buf, 0, n);
 			}
-			out.close();
-			in.close();
 		} catch (Exception e) {
 			Print.out("图片下载失败: " + e);
 			file.delete();

@@ -40,6 +40,9 @@ public class HeartManager {
 	public void startHeartbeat(){
 
 		sendMessage("login", context);
+		if (timer!=null) {
+			timer.cancel();// 再次登录时先停掉上一个计时器
+		}
 		timer = new Timer(true);
 
 		TimerTask task = new TimerTask(){

@@ -596,14 +596,14 @@ public class UserManager {
 		params.put("timestamp", timetemp + "");
 		params.put("pvc", context.getString(RHelper.getStringResIDByName(context,
 				"com_game_pvc")));
-		params.put("game", (appInfo.metaData.getString("com_game_name")));
 		if (appInfo != null) {
+			params.put("game", (appInfo.metaData.getString("com_game_name")));
 			String channel = appInfo.metaData.getString("com_game_channel");
 			// 渠道值去掉前两个字符
 			String channelCode = channel.substring(2, channel.length());
 			params.put("channel", channelCode);
+			Print.out("游戏名：" + (appInfo.metaData.getString("com_game_name")));
 		}
-		Print.out("游戏名：" + (appInfo.metaData.getString("com_game_name")));
 
 		return params;
 	}
@@ -1404,7 +1404,7 @@ public class UserManager {
 						+ properties.getProerties(context, "get_sms_code_url");
 				HashMap<String, Object> params = addCommon(context);
 				params.put("phoneNum", phoneNum);
-				params.put("username", getCurrentName(context));
+				params.put("username", phoneNum);
 				params.put("sign", Signature.parse(context, params));
 
 				InputStream is = HttpUtils.postByHttpClient(context, "getSmsCodeError", url, params);

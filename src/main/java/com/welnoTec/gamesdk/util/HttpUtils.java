@@ -49,6 +49,7 @@ public class HttpUtils {
 			out.close();
 			code = conn.getResponseCode();
 			if (code != HttpURLConnection.HTTP_OK) {
+				conn.disconnect();
 				throw new IOException("HTTP " + code + " " + conn.getResponseMessage());
 			}
 			return conn.getInputStream();

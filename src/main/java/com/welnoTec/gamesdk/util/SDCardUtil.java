@@ -1,7 +1,6 @@
 package com.welnoTec.gamesdk.util;
 
 import android.content.Context;
-import android.os.Environment;
 
 import com.welnoTec.gamesdk.log.Print;
 
@@ -14,19 +13,21 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-/** SD 卡上保存的账号（一个账号一个文件，文件名为用户名，内容为登录返回的 JSON），卸载重装后仍可找回 */
+/** 保存的账号（一个账号一个文件，文件名为用户名，内容为登录返回的 JSON，含令牌），放在应用私有目录，其他应用读不到 */
 public class SDCardUtil {
 
-	private File dir = new File(Environment.getExternalStorageDirectory(), "pgamesdk/users");
+	private File dir;
+
+	public SDCardUtil(Context context) {
+		dir = new File(context.getFilesDir(), "pgamesdk/users");
+	}
 
 	public void saveDataBySDCard(JSONObject data, String username) {
-		try {
-			dir.mkdirs();
-			FileOutputStream out = new FileOutputStream(new File(dir, username));
+		dir.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(dir, username))) {
 			out.write(data.toString().getBytes("UTF-8"));
-			out.close();
 		} catch (IOException e) {
-			Print.out("保存账号到SD卡失败: " + e);
+			Print.out("保存账号文件失败: " + e);
 		}
 	}
 

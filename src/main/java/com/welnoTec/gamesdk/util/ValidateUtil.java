@@ -6,7 +6,7 @@ public class ValidateUtil {
 
 	public static boolean isPhoneNumEqualsRegex(String str) throws PatternSyntaxException {
         boolean isPhone = false;
-        String expr = "^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}$";
+        String expr = "^((13[0-9])|(15[0-35-9])|(18[0235-9])|(17[0-8])|(147))\\d{8}$";
         if (str.matches(expr)) {
             isPhone = true;
         }

@@ -62,6 +62,8 @@ public class HWRequest extends AllMainRequest implements Thread.UncaughtExceptio
     private String uid;
     private User user;
     String orderId;
+    // 原有的未捕获异常处理（系统的崩溃处理），记录日志后交给它
+    private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     private HWRequest(Context mCtx) {
         super(mCtx);
@@ -159,6 +161,7 @@ public class HWRequest extends AllMainRequest implements Thread.UncaughtExceptio
                     }
                 } else {
                     LogUtil.log("game login: onResult: retCode=" + retCode);
+                    getTargetsdkListener().onLoginFail("华为登录失败", retCode);
                 }
             }
 
@@ -179,7 +182,7 @@ public class HWRequest extends AllMainRequest implements Thread.UncaughtExceptio
             if (user != null) {
                 LogUtil.log("Sdk-user-->" + user.toString());
                 String openuid = user.getOpenuid();
-                String nickname = user.getOpenuid();
+                String nickname = user.getNickname();
                 String sex = user.getSex();
                 String logintime = user.getLogintime();
                 String Sign = user.getSign();
@@ -421,7 +424,7 @@ public class HWRequest extends AllMainRequest implements Thread.UncaughtExceptio
 
     @Override
     public void onResume(Activity activity) {
-        HMSAgent.Game.showFloatWindow((Activity) activity);
+        showFlaot(activity);
     }
 
     @Override
@@ -540,6 +543,9 @@ public class HWRequest extends AllMainRequest implements Thread.UncaughtExceptio
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         Log.e("AAA", "uncaughtException ====>>  " + ex);
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, ex);
+        }
     }
 
 }
