@@ -325,7 +325,7 @@ public abstract class AllMainRequest {
     private static String sign(Map<String, String> params) {
         StringBuilder content = new StringBuilder();
         for (Map.Entry<String, String> e : params.entrySet()) {
-            content.append(content.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue() == null ? "" : e.getValue());
+            content.append(content.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
         }
         return MD5Utils.stringToMD5(content + HWConstants.appid);
     }
@@ -333,6 +333,11 @@ public abstract class AllMainRequest {
     /** 后台线程 POST 表单到聚合服务器，应答文本在主线程交给 callBack */
     private void post(final String path, final Map<String, String> params, final JsonCallBack callBack) {
         final String url = Utils.getMeTaData(mCtx, "com_sdk_host") + path;
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (e.getValue() == null) {
+                e.setValue(""); // 游戏没有设置的字段按空串签名和发送
+            }
+        }
         params.put("sign", sign(params));
         new Thread(new Runnable() {
             @Override
@@ -342,7 +347,7 @@ public abstract class AllMainRequest {
                 try {
                     StringBuilder body = new StringBuilder();
                     for (Map.Entry<String, String> e : params.entrySet()) {
-                        body.append(body.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue() == null ? "" : e.getValue(), "UTF-8"));
+                        body.append(body.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
                     }
                     conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setConnectTimeout(10000);
