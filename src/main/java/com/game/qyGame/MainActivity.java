@@ -260,6 +260,14 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    // 登录任务：调用 SDK 的登录
+    class LoginRunnable implements Runnable {
+        @Override
+        public void run() {
+            QYManager.getInstace().login();
+        }
+    }
+
     private void isPackName() {
         try {
             QYPlatform platformInfo = new QYPlatform();
