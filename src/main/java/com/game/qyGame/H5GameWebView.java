@@ -43,7 +43,6 @@ public class H5GameWebView extends WebView {
     }
 
     private void initSetting() {
-        final HashMap<String, String> gameResHashMap = this.gameResHashMap;
         final QYSDK sdk = new QYSDK();
         addJavascriptInterface(sdk,H5GameJsInterface.INTERFACE_NAME);
         WebSettings m_settings = getSettings();

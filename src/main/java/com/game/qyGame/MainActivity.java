@@ -330,7 +330,6 @@ public class MainActivity extends AppCompatActivity {
                     String sign = callbackInfo.sign;
                     String timestamp = callbackInfo.timestamp;
                     String appid = callbackInfo.platfromId;
-                    int COde = callbackInfo.statusCode;
 
                     if(!"".equals(JsonCallBack2.h5Url)){
                         String url2 = JsonCallBack2.h5Url + "?userId=" + uid + "&platfromId=" + appid + "&&timestamp=" + timestamp + "&sign=" + sign;

@@ -19,100 +19,98 @@ public class QYSDK
   private Context context;
   private H5GameWebView x5WebView;
 
-  private void callJs(String paramString)
+  private void callJs(String method)
   {
-    Log.e(new StringBuilder().append("javascript:").append(paramString).append("()").toString(), "localStringBuilder.toString()");
+    Log.e("javascript:" + method + "()", "localStringBuilder.toString()");
 
   }
 
-  private void callJs(String paramString, Map paramMap)
+  private void callJs(String method, Map params)
   {
-    new JSONObject();
-    this.x5WebView.loadUrl("javascript:" + paramString + "('" + paramMap + "')");
-    Log.e(new StringBuilder().append("javascript:").append(paramString).append("('").append(paramMap).append("')").toString(), "localStringBuilder.toString()");
+    this.x5WebView.loadUrl("javascript:" + method + "('" + params + "')");
+    Log.e("javascript:" + method + "('" + params + "')", "localStringBuilder.toString()");
   }
 
   public static QYSDK getInstance(Context context, H5GameWebView webView)
   {
     if (instance == null)
       instance = new QYSDK();
-    QYSDK qysdk = instance;
-    qysdk.context = context;
-    return qysdk;
+    instance.context = context;
+    return instance;
   }
 
   @JavascriptInterface
-  public void reqPay(String paramString) {
+  public void reqPay(String payJson) {
 
     try {
 
-      JSONObject jSONObject = new JSONObject(paramString);
-      String roleId = jSONObject.getString("roleId");
-      String roleName = jSONObject.getString("roleName");
-      String callBackStr = jSONObject.getString("callBackStr");
-      int money = jSONObject.getInt("money");
-      String productName = jSONObject.getString("productName");
-      int rate = jSONObject.getInt("rate");
-      String gameGold = jSONObject.getString("gameGold");
-      String noticeUrl = jSONObject.getString("noticeUrl");
+      JSONObject jsonObject = new JSONObject(payJson);
+      String roleId = jsonObject.getString("roleId");
+      String roleName = jsonObject.getString("roleName");
+      String callBackStr = jsonObject.getString("callBackStr");
+      int money = jsonObject.getInt("money");
+      String productName = jsonObject.getString("productName");
+      int rate = jsonObject.getInt("rate");
+      String gameGold = jsonObject.getString("gameGold");
+      String noticeUrl = jsonObject.getString("noticeUrl");
 
-      Log.e("支付",paramString);
-      QYPayInfo iQYPayInfo = new QYPayInfo();
-      iQYPayInfo.setRoleId(roleId);
-      iQYPayInfo.setRoleName(roleName);
-      iQYPayInfo.setCallBackStr(callBackStr);
-      iQYPayInfo.setMoney(money);
-      iQYPayInfo.setNoticeUrl(noticeUrl);
-      iQYPayInfo.setProductName(productName);
-      iQYPayInfo.setRate(rate);
-      iQYPayInfo.setGameGold(gameGold);
+      Log.e("支付",payJson);
+      QYPayInfo payInfo = new QYPayInfo();
+      payInfo.setRoleId(roleId);
+      payInfo.setRoleName(roleName);
+      payInfo.setCallBackStr(callBackStr);
+      payInfo.setMoney(money);
+      payInfo.setNoticeUrl(noticeUrl);
+      payInfo.setProductName(productName);
+      payInfo.setRate(rate);
+      payInfo.setGameGold(gameGold);
 
 
-      QYManager.getInstace().pay(iQYPayInfo);
-      System.out.print("222222--"+iQYPayInfo);
-      Log.d("QYSDK支付: ", iQYPayInfo.toString());
+      QYManager.getInstace().pay(payInfo);
+      System.out.print("222222--"+payInfo);
+      Log.d("QYSDK支付: ", payInfo.toString());
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
   @JavascriptInterface
-  public void reqUpInfo(String paramString)
+  public void reqUpInfo(String roleJson)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      String roleName = localJSONObject.getString("roleName");
-      String roleId = localJSONObject.getString("roleId");
-      String roleLevel = localJSONObject.getString("roleLevel");
-      String serverName = localJSONObject.getString("serverName");
-      String serverId = localJSONObject.getString("serverId");
-      String createRoleTime = localJSONObject.getString("createRoleTime");
-      String roleUpLevelTime = localJSONObject.getString("roleUpLevelTime");
-      String partyName = localJSONObject.getString("partyName");
-      String vip = localJSONObject.getString("vip");
-      String balance = localJSONObject.getString("balance");
-      int infoType = localJSONObject.getInt("infoType");
-      RoleInfos localQYRoleInfo = new RoleInfos();
-      localQYRoleInfo.setInfoType(infoType);
-      localQYRoleInfo.setRoleName(roleName);
-      localQYRoleInfo.setRoleId(roleId);
-      localQYRoleInfo.setRoleLevel(roleLevel);
-      localQYRoleInfo.setServerName(serverName);
-      localQYRoleInfo.setServerId(serverId);
-      localQYRoleInfo.setCreateRoleTime(createRoleTime);
-      localQYRoleInfo.setRoleUpLevelTime(roleUpLevelTime);
-      localQYRoleInfo.setPartyName(partyName);
-      localQYRoleInfo.setVip(vip);
-      localQYRoleInfo.setBalance(balance);
-      Log.d("QYSDK", localQYRoleInfo.toString());
-      QYManager.getInstace().sdkRoleInfo(localQYRoleInfo);
+      JSONObject jsonObject = new JSONObject(roleJson);
+      String roleName = jsonObject.getString("roleName");
+      String roleId = jsonObject.getString("roleId");
+      String roleLevel = jsonObject.getString("roleLevel");
+      String serverName = jsonObject.getString("serverName");
+      String serverId = jsonObject.getString("serverId");
+      String createRoleTime = jsonObject.getString("createRoleTime");
+      String roleUpLevelTime = jsonObject.getString("roleUpLevelTime");
+      String partyName = jsonObject.getString("partyName");
+      String vip = jsonObject.getString("vip");
+      String balance = jsonObject.getString("balance");
+      int infoType = jsonObject.getInt("infoType");
+      RoleInfos roleInfo = new RoleInfos();
+      roleInfo.setInfoType(infoType);
+      roleInfo.setRoleName(roleName);
+      roleInfo.setRoleId(roleId);
+      roleInfo.setRoleLevel(roleLevel);
+      roleInfo.setServerName(serverName);
+      roleInfo.setServerId(serverId);
+      roleInfo.setCreateRoleTime(createRoleTime);
+      roleInfo.setRoleUpLevelTime(roleUpLevelTime);
+      roleInfo.setPartyName(partyName);
+      roleInfo.setVip(vip);
+      roleInfo.setBalance(balance);
+      Log.d("QYSDK", roleInfo.toString());
+      QYManager.getInstace().sdkRoleInfo(roleInfo);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
