@@ -73,13 +73,13 @@ public class HWRequest extends AllMainRequest implements Thread.UncaughtExceptio
         Thread.setDefaultUncaughtExceptionHandler(this);
         Constants.channel = Utils.getMeTaData(mCtx, "com_game_channel");
         connect();
-        SharedPreferences sp = mCtx.getSharedPreferences("pay_request_ids", 0);
+        SharedPreferences sp = mCtx.getSharedPreferences("pay_request_ids", Context.MODE_PRIVATE);
         // copy: the set returned by SharedPreferences must not be modified in place
         unCheckPayRequestId = new HashSet<String>(sp.getStringSet(UNCHECKPAYREQUESTID, new HashSet<String>()));
     }
 
     private void connect() {
-        LogUtil.log("(Activity) mCtx--->>" + (Activity) mCtx);
+        LogUtil.log("(Activity) mCtx--->>" + mCtx);
         HMSAgent.connect((Activity) mCtx, new ConnectHandler() {
             @Override
             public void onConnect(int rst) {
@@ -192,9 +192,9 @@ public class HWRequest extends AllMainRequest implements Thread.UncaughtExceptio
         }
     };
 
-    private void checks(String nickname, String sex, int logintime, String Sign) {
+    private void checks(String playerId, String ts, int playerLevel, String gameAuthSign) {
         Args args = new Args();
-        args.args = getJsonStr(nickname, sex, logintime, Sign);
+        args.args = getJsonStr(playerId, ts, playerLevel, gameAuthSign);
         checkTokenByServer(args);
     }
 
@@ -337,11 +337,10 @@ public class HWRequest extends AllMainRequest implements Thread.UncaughtExceptio
     Set<String> unCheckPayRequestId = null;
 
     private void checkPay() {
-        Set<String> requestIds = unCheckPayRequestId;
-        if (requestIds.isEmpty()) {
+        if (unCheckPayRequestId.isEmpty()) {
             LogUtil.log("game checkPay: no pay to check");
         }
-        for (final String reqId : requestIds) {
+        for (final String reqId : unCheckPayRequestId) {
             OrderRequest or = new OrderRequest();
             LogUtil.log("game checkPay: begin=" + reqId);
             or.setRequestId(reqId);
@@ -373,13 +372,13 @@ public class HWRequest extends AllMainRequest implements Thread.UncaughtExceptio
 
     private void addRequestIdToCache(String requestId) {
         unCheckPayRequestId.add(requestId);
-        SharedPreferences sp = mCtx.getSharedPreferences("pay_request_ids", 0);
+        SharedPreferences sp = mCtx.getSharedPreferences("pay_request_ids", Context.MODE_PRIVATE);
         sp.edit().putStringSet(UNCHECKPAYREQUESTID, unCheckPayRequestId).commit();
     }
 
     private void removeCacheRequestId(String reqId) {
         unCheckPayRequestId.remove(reqId);
-        SharedPreferences sp = mCtx.getSharedPreferences("pay_request_ids", 0);
+        SharedPreferences sp = mCtx.getSharedPreferences("pay_request_ids", Context.MODE_PRIVATE);
         sp.edit().putStringSet(UNCHECKPAYREQUESTID, unCheckPayRequestId).commit();
     }
 
@@ -439,7 +438,7 @@ public class HWRequest extends AllMainRequest implements Thread.UncaughtExceptio
     @Override
     public void onPause(Activity activity) {
 
-        HMSAgent.Game.hideFloatWindow((Activity) activity);
+        HMSAgent.Game.hideFloatWindow(activity);
     }
 
     @Override
