@@ -202,9 +202,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	private static int resultCode;
 	private static ITopSDKEventsListener lastCallBack;
 	Handler handler = new LoginHandler();
-	int loginType = 0;
+	int loginType = PASSWORD_TYPE;
 	private static final int PASSWORD_TYPE = 0;
-	int registerType = 0;
+	int registerType = PASSWORD_TYPE;
 	static UserManager userManager;
 	UsernameInputTextWatcherListener usernameInputListener = new UsernameInputTextWatcherListener();
 	DialogUtil dialogUtil;
@@ -554,7 +554,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						phoneNum);
 				if (jsonObject != null) {
 					Message msg = Message.obtain();
-					msg.what = 33;
+					msg.what = GET_SMSCODE_FAILED;
 					SmsCodeResult result=new SmsCodeResult(jsonObject);
 					String code=result.getCode();
 					String message=result.getMessage();
@@ -589,7 +589,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						Message msg = Message.obtain();
 						Bundle bundle = new Bundle();
 						User user = userManager.parseJSON(result);
-						if (user != null && user.getCode() == 2) {// 注册成功
+						if (user != null && user.getCode() == REGIST_SUCCESS) {// 注册成功
 							UserDeclare.visitList = true;
 							userManager.saveDataToXML(result, username);
 							OtherManager.rememberCurrentUserName(context,
@@ -682,7 +682,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			UserManager.currentUser=user;
 			bundle.putSerializable("user", user);
 			msg.setData(bundle);
-			if (user != null && user.getCode() == 2) {
+			if (user != null && user.getCode() == QUICK_LOGIN_SUCCESS) {
 				UserDeclare.visitList = true;
 				userManager.saveDataToXML(result, user.getUsername());
 				OtherManager.rememberCurrentUserName(context,
@@ -809,7 +809,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 							if(cName!=null&&!cName.equals("")){
 								et_login_input_username.setText(cName);
 								et_login_input_pass.setText("******");
-								loginType = 1;
+								loginType = SIGN_TYPE;
 								}
 							}
 						}
@@ -834,8 +834,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				manager.parseCof(result);
 				/**'设置是否打开log日志'**/
 				mSharePreUtil.setLogger();
-				String jsonStr=result;
-				Print.out("getSdkRuntimeConf============"+jsonStr);
+				Print.out("getSdkRuntimeConf============"+result);
 				isgetSdkRuntimeConfFinish=true;
 				if(isgetSdkRuntimeConfFinish && isLoadUserFinish){
 					dialogUtil.dismissDialod();
@@ -850,7 +849,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					}
 				}.start();
 				}
-				}).start();;
+				}).start();
 	}
 
 	/**
@@ -863,7 +862,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				@Override
 				public void run() {
 					JSONObject result = userManager.login(username, password);
-					loginResult(userManager, result, 1, username);
+					loginResult(userManager, result, LOGIN_SUCCESS, username);
 				}
 			}).start();
 		}
@@ -897,7 +896,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					}
 				}
 				JSONObject result = userManager.autoLogin(user);
-				loginResult(userManager, result, 5, username);
+				loginResult(userManager, result, LOGIN_AUTO_SUCCESS, username);
 			}
 		}).start();
 	}
@@ -977,7 +976,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					JSONObject jsonObject = userManager.getSmsCodeForRegister(phoneNum);
 					if (jsonObject!=null) {
 						System.out.println("jsonObject:::"+jsonObject);
-						msg.what = 33;
+						msg.what = GET_SMSCODE_FAILED;
 						SmsCodeResult result = new SmsCodeResult(jsonObject);
 						String code = result.getCode();
 						if (!isEmpty(code)) {
@@ -1041,14 +1040,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					.trim();
 			String password = et_login_input_pass.getText().toString().trim();
 			switch (loginType) {
-			case 0:
+			case PASSWORD_TYPE:
 				if (username == null || username.equals("")) 
 					Toasts.makeText(context,context.getString(RHelper.getStringResIDByName(context,"pgame_sdk_text_no_username")));
 				else if (password == null || password.equals("")) 
 					Toasts.makeText(context,context.getString(RHelper.getStringResIDByName(context,"pgame_sdk_text_no_password")));
 				else login(username.toLowerCase(), password);
 				break;
-				case 1:
+				case SIGN_TYPE:
 					if (password == null || password.equals("")) 
 						Toasts.makeText(context,context.getString(RHelper.getStringResIDByName(context,"pgame_sdk_text_no_password")));
 					else loginBySgin(username.toLowerCase());
@@ -1463,11 +1462,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			{	
 				et_login_input_username.setText(name);
 				et_login_input_pass.setText("******");
-				loginType = 1;
+				loginType = SIGN_TYPE;
 			}
 		}else{
-			if(requestCode == 8)ll_findpass.setVisibility(View.VISIBLE);
-			if(requestCode == 16)ll_login.setVisibility(View.VISIBLE);
+			if(requestCode == FIND_CUSTOMER_REQUEST_CODE)ll_findpass.setVisibility(View.VISIBLE);
+			if(requestCode == FIND_CUSTOMER_BY_LOGIN_REQUEST_CODE)ll_login.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -1517,7 +1516,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		{	
 			et_login_input_username.setText(name);
 			et_login_input_pass.setText("******");
-			loginType = 1;
+			loginType = SIGN_TYPE;
 			// 隐藏
 			v_user_list_input_username_background.setVisibility(View.GONE);
 			lv_userlist.setVisibility(View.GONE);
@@ -1545,7 +1544,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		public boolean onTouch(View v, MotionEvent event) {
 			if(v==et_login_input_pass){
 				et_login_input_pass.setText("");
-				if(loginType!=0)loginType=0;
+				if(loginType!=PASSWORD_TYPE)loginType=PASSWORD_TYPE;
 			}
 			hightLightIcon(v);
 			return false;
