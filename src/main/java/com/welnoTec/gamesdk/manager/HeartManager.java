@@ -54,7 +54,7 @@ public class HeartManager {
 			}
         };
 
-        SharedPreferences sp = context.getSharedPreferences("cof",0);
+        SharedPreferences sp = context.getSharedPreferences("cof",Context.MODE_PRIVATE);
         long period = 300L;
         try {
             period=Long.valueOf(sp.getString("heartbeat_frequency","300"));

@@ -153,7 +153,6 @@ public class UserManager {
 		if (username == null || password == null) {
 			return null;
 		}
-		;
 
 		try {
 			String url = hosStr
@@ -190,7 +189,6 @@ public class UserManager {
 		if (user == null) {
 			return null;
 		}
-		;
 		try {
 			hosStr = context.getResources().getString(RHelper.getStringResIDByName(context, "domain_host"));
 			String url = hosStr
@@ -238,7 +236,6 @@ public class UserManager {
 		if (openuid == null || openidinfo == null) {
 			return null;
 		}
-		;
 		try {
 			String url = hosStr
 							+ properties.getProerties(context, "openid_url");
@@ -288,7 +285,6 @@ public class UserManager {
 		if (username == null || password == null) {
 			return null;
 		}
-		;
 		try {
 			String url = hosStr
 							+ properties.getProerties(context, "login_url");
@@ -586,7 +582,7 @@ public class UserManager {
 	public static HashMap<String, Object> addCommon(Context context) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		long lag = WebUtil.getAPISystemTime(context);
-		long timetemp = (long) (System.currentTimeMillis() / 1000);
+		long timetemp = System.currentTimeMillis() / 1000;
 		if (lag != 0) {
 			timetemp += lag;
 		}
@@ -769,7 +765,6 @@ public class UserManager {
 		if (data == null) {
 			return user;
 		}
-		;
 		user = new User();
 		try {
 			parseUser(data, user);
@@ -821,7 +816,6 @@ public class UserManager {
 		if (dataJSON == null) {
 			return;
 		}
-		;
 		if (!dataJSON.equals("")) {
 			JSONObject userData = new JSONObject(dataJSON);
 			String accesstoken = userData.optString("accesstoken");
