@@ -23,36 +23,44 @@ public class CustomerServiceLayoutModel extends ViewModel {
 
 		BaseActivity ba = (BaseActivity) mContext;
 
-		float ll_rbp_w_scale = 550.0f / ViewSize.W;
-		float ll_customer_h_scale = 588.0f / ViewSize.H;
+		float ll_customer_w_scale = ViewSize.W_login / ViewSize.W;
+		float ll_customer_h_scale = ViewSize.H_login / ViewSize.H;
 
 		ScreenUtils su = new ScreenUtils();
 		RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) rl_customer_root.getLayoutParams();
-		p.width = (int) (dm.widthPixels * ll_rbp_w_scale);
+		p.width = (int) (dm.widthPixels * ll_customer_w_scale);
 		p.height = (int) (p.width * 1.0693878f);
 
 		int ll_customer_root_w = p.width;
 		int ll_customer_root_h = p.height;
 
 		TextView tv_customer_title = (TextView) ba.findViewByName("tv_customer_title");
-		su.reset(dm, tv_customer_title, 300, 58, ll_customer_root_w, ll_customer_root_h, 125, 20, 550, 588);
-		su.resetTextSize(mContext, dm, tv_customer_title, 47);
+		su.reset(dm, tv_customer_title, ViewSize.W_login_image, ViewSize.H_login_image,
+				ll_customer_root_w, ll_customer_root_h, ViewSize.L_login_image, ViewSize.T_login_image,
+				ViewSize.W_login, ViewSize.H_login);
+		su.resetTextSize(mContext, dm, tv_customer_title, ViewSize.tv_login_title_size);
 
 		LinearLayout ll_customer_talk_to = (LinearLayout) ba
 				.findViewById(RHelper.getIdResIDByName(mContext, "ll_customer_talk_to"));
-		su.reset(dm, ll_customer_talk_to, 475, 100, ll_customer_root_w, ll_customer_root_h, 35, 130, 550, 588);
+		su.reset(dm, ll_customer_talk_to, ViewSize.W_find_customer_talk_to_layout, ViewSize.H_find_customer_talk_to_layout,
+				ll_customer_root_w, ll_customer_root_h,
+				ViewSize.L_find_customer_talk_to_layout, ViewSize.T_find_customer_talk_to_layout,
+				ViewSize.W_login, ViewSize.H_login);
 
 		LinearLayout ll_customer_email = (LinearLayout) ba
 				.findViewById(RHelper.getIdResIDByName(mContext, "ll_customer_email"));
-		su.reset(dm, ll_customer_email, 475, 100, ll_customer_root_w, ll_customer_root_h, 35, 180, 550, 588);
+		su.reset(dm, ll_customer_email, 475, 100, ll_customer_root_w, ll_customer_root_h,
+				35, ViewSize.T_find_customer_email_layout, ViewSize.W_login, ViewSize.H_login);
 
 		LinearLayout ll_customer_visit_web = (LinearLayout) ba
 				.findViewById(RHelper.getIdResIDByName(mContext, "ll_customer_visit_web"));
-		su.reset(dm, ll_customer_visit_web, 475, 100, ll_customer_root_w, ll_customer_root_h, 35, 230, 550, 588);
+		su.reset(dm, ll_customer_visit_web, 475, 100, ll_customer_root_w, ll_customer_root_h,
+				35, ViewSize.T_find_customer_visit_web_layout, ViewSize.W_login, ViewSize.H_login);
 
 		LinearLayout ll_customer_number = (LinearLayout) ba
 				.findViewById(RHelper.getIdResIDByName(mContext, "ll_customer_number"));
-		su.reset(dm, ll_customer_number, 475, 100, ll_customer_root_w, ll_customer_root_h, 35, 280, 550, 588);
+		su.reset(dm, ll_customer_number, 475, 100, ll_customer_root_w, ll_customer_root_h,
+				35, ViewSize.T_find_customer_number_layout, ViewSize.W_login, ViewSize.H_login);
 
 		tv_customer_talk_to = (TextView) ba.findViewById(RHelper.getIdResIDByName(mContext, "tv_customer_talk_to"));
 		su.resetTextSize(mContext, dm, tv_customer_talk_to, 28);
@@ -67,7 +75,9 @@ public class CustomerServiceLayoutModel extends ViewModel {
 		su.resetTextSize(mContext, dm, tv_customer_number, 28);
 
 		btn_customer_back = (Button) ba.findViewById(RHelper.getIdResIDByName(mContext, "btn_customer_back"));
-		su.reset(dm, btn_customer_back, 165, 60, ll_customer_root_w, ll_customer_root_h, 324, 474, 550, 588);
+		su.reset(dm, btn_customer_back, 165, 60, ll_customer_root_w, ll_customer_root_h,
+				ViewSize.L_find_customer_back_button, ViewSize.T_find_customer_back_button,
+				ViewSize.W_login, ViewSize.H_login);
 		su.resetTextSize(mContext, dm, btn_customer_back, 22);
 
 	}
