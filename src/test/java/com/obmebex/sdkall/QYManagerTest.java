@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -163,7 +164,7 @@ public class QYManagerTest extends TestBase {
         new QYSDK().reqUpInfo(ROLE);
         new QYSDK().reqPay(PAY);
         waitLog("-36\n支付刷新失败");
-        Set<String> ids = activity.getSharedPreferences("pay_request_ids", 0).getStringSet("UN_CHECK_PAY_REQUEST_IDS", null);
+        Set<String> ids = activity.getSharedPreferences("pay_request_ids", Context.MODE_PRIVATE).getStringSet("UN_CHECK_PAY_REQUEST_IDS", null);
         assertEquals(1, ids.size());
         Map<String, String> order = AggregatorApi.orders.get(ids.iterator().next());
         assertEquals("6", order.get("money"));
@@ -173,7 +174,7 @@ public class QYManagerTest extends TestBase {
         new QYSDK().reqPay(PAY);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return activity.getSharedPreferences("pay_request_ids", 0).getStringSet("UN_CHECK_PAY_REQUEST_IDS", null).isEmpty();
+                return activity.getSharedPreferences("pay_request_ids", Context.MODE_PRIVATE).getStringSet("UN_CHECK_PAY_REQUEST_IDS", null).isEmpty();
             }
         });
 

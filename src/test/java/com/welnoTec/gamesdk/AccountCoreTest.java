@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
@@ -31,7 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** 账号SDK：心跳（job 16）、角色上报走账号服务器（job 12） */
+/** 账号SDK：心跳、角色上报走账号服务器 */
 public class AccountCoreTest extends TestBase {
 
 	@Before
@@ -67,7 +68,7 @@ public class AccountCoreTest extends TestBase {
 		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return login.getSharedPreferences("cof", 0).contains("heartbeat_frequency");
+				return login.getSharedPreferences("cof", Context.MODE_PRIVATE).contains("heartbeat_frequency");
 			}
 		});
 		((EditText) login.findViewByName("et_login_input_username")).setText("player1");

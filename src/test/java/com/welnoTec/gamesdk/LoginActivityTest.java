@@ -76,7 +76,7 @@ public class LoginActivityTest extends TestBase {
 		login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return login.getSharedPreferences("cof", 0).contains("service_qq");
+				return login.getSharedPreferences("cof", Context.MODE_PRIVATE).contains("service_qq");
 			}
 		});
 	}
@@ -297,7 +297,7 @@ public class LoginActivityTest extends TestBase {
 		assertEquals("客服QQ：800000001", text(R.id.tv_customer_talk_to));
 		assertEquals("客服邮箱：service@example.com", text(R.id.tv_customer_email));
 		assertEquals("客服电话：400-000-0001", text(R.id.tv_customer_number));
-		String site = login.getSharedPreferences("cof", 0).getString("official_site", "");
+		String site = login.getSharedPreferences("cof", Context.MODE_PRIVATE).getString("official_site", "");
 		assertEquals("官方网站：" + site, text(R.id.tv_customer_visit_web));
 		login.findViewById(R.id.tv_customer_visit_web).performClick();
 		Intent browser = shadowOf(login).getNextStartedActivity();
