@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
         Log.e("", "H5GameActivity initView");
         {
 
-            if (Build.VERSION.SDK_INT >= 28) { // SDK 28 及以上全屏
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { // SDK 28 及以上全屏
 
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
 
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity {
                     if (j >= permissions.length)
                         break;
 
-                    if (permissions[j].equals(s) && grantResults[j] != 0)
+                    if (permissions[j].equals(s) && grantResults[j] != PackageManager.PERMISSION_GRANTED)
                         break;
 
                     ++j;
@@ -517,7 +517,7 @@ public class MainActivity extends AppCompatActivity {
     // Activity获取焦点，会执行次方法
     public static void NavigationBarStatusBar(Activity context, boolean hasFocus) {
 
-        if (hasFocus && android.os.Build.VERSION.SDK_INT >= 19) {
+        if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = context.getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |  // hide nav bar
                     View.SYSTEM_UI_FLAG_FULLSCREEN | // hide status bar
